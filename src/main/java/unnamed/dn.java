@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import multime.MultiME;
+
+public final class dn extends ConstantPoolEntry {
+    public double a;
+    
+    public dn(DataInputStream dataInputStream) throws IOException {
+        // Tag 6: an 8-byte IEEE 754 double; it takes two slots of the pool.
+        super((byte) 6);
+        this.a = dataInputStream.readDouble();
+    }
+    
+    public final String toString() {
+        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+    }
+    
+    static {
+        MultiME.classLoaded("dn");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("dn");
+    }
+}

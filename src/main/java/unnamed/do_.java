@@ -1,0 +1,20 @@
+package unnamed;
+
+import multime.MultiME;
+
+public final class do_ extends Exception {
+    public do_(String str) {
+        super(str);
+    }
+    
+    static {
+        MultiME.classLoaded("do_");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("do_");
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import multime.MultiME;
+
+public final class ej extends ConstantPoolEntry {
+    public float a;
+    
+    public ej(DataInputStream dataInputStream) throws IOException {
+        // Tag 4: a 4-byte IEEE 754 float.
+        super((byte) 4);
+        this.a = dataInputStream.readFloat();
+    }
+    
+    public final String toString() {
+        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+    }
+    
+    static {
+        MultiME.classLoaded("ej");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ej");
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import multime.MultiME;
+
+public final class fe extends em {
+    public fe(DataInputStream dataInputStream) throws IOException {
+        // Tag 11, an interface method reference.
+        super((byte) 11, dataInputStream);
+    }
+    
+    static {
+        MultiME.classLoaded("fe");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("fe");
+    }
+}

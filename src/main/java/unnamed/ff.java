@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import multime.MultiME;
+
+public final class ff extends ConstantPoolEntry {
+    public int a;
+    
+    public ff(DataInputStream dataInputStream) throws IOException {
+        // Tag 3: a 4-byte signed int.
+        super((byte) 3);
+        this.a = dataInputStream.readInt();
+    }
+    
+    public final String toString() {
+        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+    }
+    
+    static {
+        MultiME.classLoaded("ff");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ff");
+    }
+}
