@@ -241,7 +241,7 @@ public final class Real {
 		String s = null;
 		for (int digits = format.base == 10 ? 15 : 64; digits > 0; digits--) {
 			if (format.base != 10)
-				s = toString(format.base, digits);
+				s = toBaseString(format.base, digits);
 			else if (format.fse == NumberFormat.FSE_NONE || format.fse == NumberFormat.FSE_FIX) {
 				s = toString(digits, -1);
 				if (s.length() > width && format.fse == NumberFormat.FSE_NONE)
@@ -272,7 +272,7 @@ public final class Real {
 	/**
 	 * Another base: the integer part, then fraction digits up to the given count of digits.
 	 */
-	private String toString(int base, int digits) {
+	private String toBaseString(int base, int digits) {
 		double abs = Math.abs(value);
 		double whole = Math.floor(abs);
 		StringBuffer s = new StringBuffer(Long.toString((long) whole, base).toUpperCase());
