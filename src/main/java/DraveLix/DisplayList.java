@@ -303,7 +303,7 @@ public abstract class DisplayList extends Canvas implements PublicKeys
 				case Key.KEY_SOFTRIGHT:
 					// nextScreen must be a DashBoard here, or the cast throws ClassCastException.
 					processed = true;
-					((DashBoard)nextScreen).setFullScreenMode(true);
+					((DashBoard)nextScreen).setFullScreenMode(Settings.getFullScreen());
 
 					switchToNextScreen();
 					break;

@@ -85,7 +85,7 @@ public class StackElement {
 		case 2:
 			return format == null ? value.toString() : value.toString(format);
 		default:
-			return "??(+-*/^".substring(calcType, calcType + 1);
+			return "???(+-*/^".substring(calcType, calcType + 1);
 		}
 	}
 

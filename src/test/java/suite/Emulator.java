@@ -45,7 +45,8 @@ public final class Emulator {
 	}
 
 	/**
-	 * Waits until the event thread has run what was queued before.
+	 * Waits until the event thread has run what was queued before (a MIDlet that has ended runs
+	 * nothing more, so the wait is bounded).
 	 */
 	public static void flush() throws Exception {
 		final Object done = new Object();
@@ -59,8 +60,8 @@ public final class Emulator {
 					}
 				}
 			});
-			while (!ran[0])
-				done.wait(2000);
+			for (int i = 0; i < 20 && !ran[0]; i++)
+				done.wait(100);
 		}
 		Thread.sleep(30);
 	}
