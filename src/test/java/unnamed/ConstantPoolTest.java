@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import org.junit.Test;
+
+/**
+ * The constant-pool reader on one of the project's own class files.
+ */
+public class ConstantPoolTest {
+
+	/**
+	 * The README's example: the pool of a class file, then its SourceFile attribute.
+	 */
+	static String readmeExample(StringBuffer listing) throws Exception {
+		DataInputStream in = new DataInputStream(ea.class.getResourceAsStream("/unnamed/ea.class"));
+		in.skipBytes(8);                                  // magic, minor and major version
+		ea pool = new ea(in);
+		for (int i = 1; i < pool.a.length; i++)
+			if (pool.a[i] != null)
+				listing.append(i + ": " + pool.a[i] + "\n");
+		in.skipBytes(6);                                  // access, this class, super class
+		in.skipBytes(2 * in.readUnsignedShort());         // interfaces
+		for (int part = 0; part < 2; part++)              // fields, then methods
+			for (int n = in.readUnsignedShort(); n > 0; n--) {
+				in.skipBytes(6);
+				for (int k = in.readUnsignedShort(); k > 0; k--) {
+					in.skipBytes(2);
+					in.skipBytes(in.readInt());
+				}
+			}
+		for (int n = in.readUnsignedShort(); n > 0; n--) { // the class's attributes
+			int name = in.readUnsignedShort(), length = in.readInt();
+			if (((dy) pool.a_2(name, (byte) 1)).a.equals("SourceFile"))
+				return new SourceFileAttribute(name, length, in, pool).toString();
+			in.skipBytes(length);
+		}
+		return null;
+	}
+
+	static ea pool(byte[] bytes) throws Exception {
+		return new ea(new DataInputStream(new ByteArrayInputStream(bytes)));
+	}
+
+	@Test
+	public void readsAClassFilesPoolAndNamesItsSourceFile() throws Exception {
+		StringBuffer listing = new StringBuffer();
+		assertEquals("SourceFile(ea.java)", readmeExample(listing));
+		String text = listing.toString();
+		assertTrue(text, text.indexOf(": Utf8(1)(\"unnamed/ea\")\n") > 0);
+		assertTrue(text, text.indexOf(": Class(7)(name = ") > 0);
+		assertTrue(text, text.indexOf(": Methodref(10)(class = ") > 0);
+		assertTrue(text, text.indexOf(": String(8)(string = ") > 0);
+	}
+
+	@Test
+	public void aLongTakesTwoSlotsAndNumbersPrintTheirValues() throws Exception {
+		// count 5: Long 7 in slots 1-2, Integer -2 in 3, NameAndType(1, 3) in 4
+		ea pool = pool(new byte[] { 0, 5, 5, 0, 0, 0, 0, 0, 0, 0, 7, 3, -1, -1, -1, -2, 12, 0, 1, 0, 3 });
+		assertEquals("Long(5)(7)", pool.a[1].toString());
+		assertEquals(null, pool.a[2]);
+		assertEquals("Integer(3)(-2)", pool.a_2(3, (byte) 3).toString());
+		assertEquals("NameAndType(12)(name = 1, descriptor = 3)", pool.a[4].toString());
+	}
+
+	@Test
+	public void aBadTagRaisesDo() throws Exception {
+		try {
+			pool(new byte[] { 0, 2, 2 });
+			fail();
+		} catch (do_ e) {
+			assertEquals("XXXXX tag in constant pool:2", e.getMessage());
+		}
+	}
+
+	@Test
+	public void theLookupRefusesAWrongTagAndAnIndexOutOfRange() throws Exception {
+		ea pool = pool(new byte[] { 0, 3, 1, 0, 1, 'A', 7, 0, 1 });
+		assertEquals("Class(7)(name = 1)", pool.a_2(2, (byte) 7).toString());
+		try {
+			pool.a_2(2, (byte) 1);
+			fail();
+		} catch (do_ e) {
+			assertEquals("constant pool entry 2 is Class(7)(name = 1), not Utf8", e.getMessage());
+		}
+		int[] outside = { 0, 3 };
+		for (int i = 0; i < outside.length; i++)
+			try {
+				pool.a_2(outside[i], (byte) 1);
+				fail();
+			} catch (do_ e) {
+				assertEquals("bad constant pool index:" + outside[i], e.getMessage());
+			}
+	}
+}
