@@ -36,7 +36,7 @@ public final class TextScroller
 	// moves the text up by one line and blanks the bottom line
 	private void scroll()
 	{
-		g.copyArea(0,font.a_2,image.getWidth(),cy,0,0,0);
+		g.copyArea(0,font.a_2,image.getWidth(),cy,0,0,Graphics.TOP|Graphics.LEFT);
 		g.setColor(0x000000);
 		g.fillRect(0,cy,image.getWidth(),font.a_2);
 	}

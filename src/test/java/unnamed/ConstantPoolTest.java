@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 
@@ -15,15 +17,15 @@ import org.junit.Test;
 public class ConstantPoolTest {
 
 	/**
-	 * The README's example: the pool of a class file, then its SourceFile attribute.
+	 * The README's example, as it stands there.
 	 */
-	static String readmeExample(StringBuffer listing) throws Exception {
+	static void readmeExample() throws Exception {
 		DataInputStream in = new DataInputStream(ea.class.getResourceAsStream("/unnamed/ea.class"));
 		in.skipBytes(8);                                  // magic, minor and major version
 		ea pool = new ea(in);
 		for (int i = 1; i < pool.a.length; i++)
 			if (pool.a[i] != null)
-				listing.append(i + ": " + pool.a[i] + "\n");
+				System.out.println(i + ": " + pool.a[i]);  // e.g. "2: Class(7)(name = 4)"
 		in.skipBytes(6);                                  // access, this class, super class
 		in.skipBytes(2 * in.readUnsignedShort());         // interfaces
 		for (int part = 0; part < 2; part++)              // fields, then methods
@@ -37,10 +39,10 @@ public class ConstantPoolTest {
 		for (int n = in.readUnsignedShort(); n > 0; n--) { // the class's attributes
 			int name = in.readUnsignedShort(), length = in.readInt();
 			if (((dy) pool.a_2(name, (byte) 1)).a.equals("SourceFile"))
-				return new SourceFileAttribute(name, length, in, pool).toString();
-			in.skipBytes(length);
+				System.out.println(new SourceFileAttribute(name, length, in, pool)); // SourceFile(ea.java)
+			else
+				in.skipBytes(length);
 		}
-		return null;
 	}
 
 	static ea pool(byte[] bytes) throws Exception {
@@ -49,9 +51,16 @@ public class ConstantPoolTest {
 
 	@Test
 	public void readsAClassFilesPoolAndNamesItsSourceFile() throws Exception {
-		StringBuffer listing = new StringBuffer();
-		assertEquals("SourceFile(ea.java)", readmeExample(listing));
-		String text = listing.toString();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			readmeExample();
+		} finally {
+			System.setOut(out);
+		}
+		String text = printed.toString();
+		assertTrue(text, text.endsWith("\nSourceFile(ea.java)\n"));
 		assertTrue(text, text.indexOf(": Utf8(1)(\"unnamed/ea\")\n") > 0);
 		assertTrue(text, text.indexOf(": Class(7)(name = ") > 0);
 		assertTrue(text, text.indexOf(": Methodref(10)(class = ") > 0);

@@ -1,0 +1,159 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import suite.Emulator;
+
+/**
+ * MiniCommander's menu over its panels, by keys and commands in the emulator; then TextScroller
+ * and BitmapFont on their own.
+ */
+public class MiniCommanderTest {
+
+	static final int DOWN = -2, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+
+	static cg menu;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Emulator.start("unnamed.MiniCommander");
+		menu = (cg) Emulator.current();
+	}
+
+	/**
+	 * Back on the panels with the left one current, then the menu opened again by a key.
+	 */
+	@Before
+	public void menuOverTheLeftPanel() throws Exception {
+		if (Emulator.current() == menu)
+			Emulator.keys('1');
+		assertSame(menu.a, Emulator.current());
+		Emulator.keys('5');
+		assertSame(menu, Emulator.current());
+	}
+
+	static int cursor() throws Exception {
+		return menu.view.a_5().a;
+	}
+
+	@Test
+	public void aDigitPicksAPanelAndTheLeftSoftKeyGoesBack() throws Exception {
+		assertEquals(3, menu.view.a_4());
+		assertEquals(cz.fb, ((aw) ((java.util.Vector) Emulator.field(menu.view, "b_3")).elementAt(1)).a_2);
+		Emulator.keys('2');
+		assertSame(menu.a, Emulator.current());
+		assertEquals(1, menu.a.a_3);
+		Emulator.keys('5');
+		assertEquals(1, menu.a_4);
+		Emulator.keys(SOFT_LEFT);
+		assertSame(menu.a, Emulator.current());
+		assertEquals(1, menu.a.a_3);
+	}
+
+	@Test
+	public void anArrowMovesOnceAndAHeldOneRepeats() throws Exception {
+		Emulator.keys(DOWN);
+		assertEquals(1, cursor());
+		Emulator.keys(-1);
+		assertEquals(0, cursor());
+		Emulator.access().keyPressed(DOWN);
+		Thread.sleep(h.g + h.h);
+		Emulator.access().keyReleased(DOWN);
+		Emulator.flush();
+		assertEquals(2, cursor());
+		assertEquals(0, BaseCanvas.runState);
+		Emulator.keys(-1);
+		assertEquals(1, cursor());
+	}
+
+	@Test
+	public void fireSelectsOnReleaseAndTheRightSoftKeySelects() throws Exception {
+		Emulator.keys(DOWN);
+		Emulator.access().keyPressed(FIRE);
+		Emulator.flush();
+		assertSame(menu, Emulator.current());
+		Emulator.access().keyReleased(FIRE);
+		Emulator.flush();
+		assertSame(menu.a, Emulator.current());
+		assertEquals(1, menu.a.a_3);
+		Emulator.keys('5');
+		Emulator.keys(SOFT_RIGHT);
+		assertSame(menu.a, Emulator.current());
+		assertEquals(0, menu.a.a_3);
+	}
+
+	@Test
+	public void optionsOpensTheListWithBackAboutAndClose() throws Exception {
+		Emulator.keys('2');
+		Emulator.keys('5');
+		Emulator.keys('3');
+		List options = (List) Emulator.current();
+		assertEquals(2, options.size());
+		Emulator.command(cz.eB);
+		assertSame(menu, Emulator.current());
+
+		Emulator.keys('3');
+		options.setSelectedIndex(0, true);
+		Emulator.access().commandAction(List.SELECT_COMMAND, options);
+		Alert about = (Alert) Emulator.current();
+		assertEquals(cz.ew, about.getTitle());
+		assertEquals(cz.ay, about.getString());
+
+		options.setSelectedIndex(1, true);
+		Emulator.access().commandAction(List.SELECT_COMMAND, options);
+		Emulator.flush();
+		assertSame(menu.a, Emulator.current());
+		assertTrue(menu.d_2);
+		assertEquals(1, menu.a.a_3);
+	}
+
+	@Test
+	public void textScrollerPrintsOnTheBottomLineAndScrollsUp() {
+		by font = new by(Font.getDefaultFont());
+		TextScroller scroller = new TextScroller(60, 3 * font.a_2, font);
+		scroller.print("W", 0xFFFFFF);
+		assertTrue(lit(scroller.image, 2 * font.a_2));
+		assertTrue(!lit(scroller.image, font.a_2));
+		// a line too wide for 60 pixels takes two lines, the first scrolled up
+		scroller.print("WWWWWWWWWWWWWWWWWWWW", 0xFFFFFF);
+		assertTrue(lit(scroller.image, 0));
+		assertTrue(lit(scroller.image, font.a_2));
+		assertTrue(lit(scroller.image, 2 * font.a_2));
+	}
+
+	/**
+	 * Whether any pixel of the line starting at y is not black.
+	 */
+	static boolean lit(Image image, int y) {
+		int h = new by(Font.getDefaultFont()).a_2;
+		int[] rgb = new int[image.getWidth() * h];
+		image.getRGB(rgb, 0, image.getWidth(), 0, y, image.getWidth(), h);
+		for (int i = 0; i < rgb.length; i++)
+			if ((rgb[i] & 0xFFFFFF) != 0)
+				return true;
+		return false;
+	}
+
+	@Test
+	public void bitmapFontLoadsItsSheetAndDrawsAString() {
+		new BitmapFont();
+		assertEquals(6, BitmapFont.glyphWidth);
+		assertEquals(9, BitmapFont.glyphHeight);
+		assertNotNull(BitmapFont.glyphs[223]);
+		assertNull(BitmapFont.glyphs[224]);
+		BitmapFont.drawText(Image.createImage(60, 9).getGraphics(), "A~\u0410\u20ac", 0, 0);
+	}
+}
