@@ -23,7 +23,7 @@ import suite.Emulator;
  */
 public class MiniCommanderTest {
 
-	static final int DOWN = -2, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+	static final int UP = -1, DOWN = -2, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
 
 	static cg menu;
 
@@ -41,8 +41,27 @@ public class MiniCommanderTest {
 		if (Emulator.current() == menu)
 			Emulator.keys('1');
 		assertSame(menu.a, Emulator.current());
+		openMenu();
+	}
+
+	/**
+	 * A key on the panels opens the menu again, once BaseCanvas.show's thread has run.
+	 */
+	static void openMenu() throws Exception {
 		Emulator.keys('5');
+		for (int i = 0; i < 40 && Emulator.current() != menu; i++)
+			Thread.sleep(50);
 		assertSame(menu, Emulator.current());
+	}
+
+	/**
+	 * Holds an arrow for the given time: its loop moves once at once, then repeats after h.g.
+	 */
+	static void arrow(int code, int ms) throws Exception {
+		Emulator.access().keyPressed(code);
+		Thread.sleep(ms);
+		Emulator.access().keyReleased(code);
+		Emulator.flush();
 	}
 
 	static int cursor() throws Exception {
@@ -56,7 +75,7 @@ public class MiniCommanderTest {
 		Emulator.keys('2');
 		assertSame(menu.a, Emulator.current());
 		assertEquals(1, menu.a.a_3);
-		Emulator.keys('5');
+		openMenu();
 		assertEquals(1, menu.a_4);
 		Emulator.keys(SOFT_LEFT);
 		assertSame(menu.a, Emulator.current());
@@ -65,23 +84,20 @@ public class MiniCommanderTest {
 
 	@Test
 	public void anArrowMovesOnceAndAHeldOneRepeats() throws Exception {
-		Emulator.keys(DOWN);
+		arrow(DOWN, 100);
 		assertEquals(1, cursor());
-		Emulator.keys(-1);
+		arrow(UP, 100);
 		assertEquals(0, cursor());
-		Emulator.access().keyPressed(DOWN);
-		Thread.sleep(h.g + h.h);
-		Emulator.access().keyReleased(DOWN);
-		Emulator.flush();
+		arrow(DOWN, h.g + h.h);
 		assertEquals(2, cursor());
 		assertEquals(0, BaseCanvas.runState);
-		Emulator.keys(-1);
+		arrow(UP, 100);
 		assertEquals(1, cursor());
 	}
 
 	@Test
 	public void fireSelectsOnReleaseAndTheRightSoftKeySelects() throws Exception {
-		Emulator.keys(DOWN);
+		arrow(DOWN, 100);
 		Emulator.access().keyPressed(FIRE);
 		Emulator.flush();
 		assertSame(menu, Emulator.current());
@@ -89,7 +105,7 @@ public class MiniCommanderTest {
 		Emulator.flush();
 		assertSame(menu.a, Emulator.current());
 		assertEquals(1, menu.a.a_3);
-		Emulator.keys('5');
+		openMenu();
 		Emulator.keys(SOFT_RIGHT);
 		assertSame(menu.a, Emulator.current());
 		assertEquals(0, menu.a.a_3);
@@ -98,7 +114,7 @@ public class MiniCommanderTest {
 	@Test
 	public void optionsOpensTheListWithBackAboutAndClose() throws Exception {
 		Emulator.keys('2');
-		Emulator.keys('5');
+		openMenu();
 		Emulator.keys('3');
 		List options = (List) Emulator.current();
 		assertEquals(2, options.size());
