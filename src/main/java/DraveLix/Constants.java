@@ -57,7 +57,7 @@ public class Constants extends DisplayList implements PublicKeys {
 		v.div(mpg);
 		v.mul(Constants.lPerUSGallon);
 		v.div(Constants.mPerMile);
-		v.mul(10000);
+		v.mul(100000);
 
 		mpg.assign(v);
 		return mpg;
@@ -65,7 +65,7 @@ public class Constants extends DisplayList implements PublicKeys {
 
 	public static Real L100kmToMpg(Real l) {
 		Real v = new Real(Real.ONE);
-		v.mul(10000);
+		v.mul(100000);
 		v.div(l);
 		v.div(Constants.mPerMile);
 		v.mul(Constants.lPerUSGallon);

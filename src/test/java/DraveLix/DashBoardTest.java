@@ -104,6 +104,10 @@ public class DashBoardTest {
 		assertEquals("1", top());
 		Emulator.keys(FIRE, '2', '1', '2', UP, UP, '7');
 		assertEquals("100", top());
+		Emulator.keys(FIRE, '3', '0', UP, UP, '8');
+		assertEquals("7.84048614425091", top());
+		Emulator.hold('8');
+		assertEquals("30", top());
 	}
 
 	@Test
