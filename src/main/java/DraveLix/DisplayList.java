@@ -85,8 +85,8 @@ public abstract class DisplayList extends Canvas implements PublicKeys
 	{
 		DisplayList.display = display;
 		this.nextScreen = nextScreen;
-		setFullScreenMode(fullScreenMode);
 		this.font = font;
+		setFullScreenMode(fullScreenMode);
 	}
 
 	protected void switchToNextScreen()
@@ -131,13 +131,16 @@ public abstract class DisplayList extends Canvas implements PublicKeys
 	}
 
 	/**
-	 * Maps a point in the list area to an item index, or to -1 outside it. With top 0, padding 3,
-	 * a border and textHeight 14, y 30 gives (30 - 1 - 1) / 14 = 2, which is topItem + 2.
+	 * Maps a point in the list area to an item index, or to -1 outside it or below the last item.
+	 * With top 0, padding 3, a border and textHeight 14, y 30 gives (30 - 1 - 1) / 14 = 2, which is
+	 * topItem + 2.
 	 */
 	private int positionToItem(int x, int y)
 	{
-		if (x >= left && x <= right && y >= top && y <= bottom)
-			return (y - padding / 2 - (drawBorder ? 1 : 0) - top) / textHeight + topItem;
+		if (x >= left && x <= right && y >= top && y <= bottom){
+			int item = (y - padding / 2 - (drawBorder ? 1 : 0) - top) / textHeight + topItem;
+			if (item < items.length) return item;
+		}
 		return -1;
 	}
 
@@ -170,8 +173,7 @@ public abstract class DisplayList extends Canvas implements PublicKeys
 				if (x < (left + right) / 2)
 					handleKeyPress(Key.KEY_SOFTLEFT, false);
 				else switchToNextScreen();
-			}
-			switchToNextScreen();
+			} else switchToNextScreen();
 		}
 	}
 

@@ -120,7 +120,8 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 			// repeats the held direction until the key is released
 			while(runState!=0)
 			{
-				// bs.a is this thread's own stop flag, raised on key release.
+				// bs.a is this thread's own stop flag, raised on key release or when another
+				// direction starts a new thread.
 				if(bs.a)
 				{
 					return;
@@ -206,6 +207,10 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 		// runState must be set before the thread starts, because the loop exits at once while it
 		// is 0. It is static, so it is shared by every canvas.
 		runState=state;
+		if(loop!=null)
+		{
+			loop.a=true;
+		}
 		loop=new av();
 		worker=new LoopThread(this);
 		worker.start();

@@ -24,7 +24,7 @@ public final class SourceFileAttribute extends ei {
             // The lookup expects a tag 1 entry. toString repeats this lookup on every call.
             dyVar = (dy) a_3.a_2(this.source_file_index, (byte) 1);
         } catch (do_ e) {
-            e.getMessage();
+            throw new RuntimeException(e.getMessage());
         }
         return dyVar.a;
     }

@@ -209,11 +209,18 @@ public class hexEditor extends FakeMIDlet implements CommandListener
   
   void hexengsplashExe()
   {
-    // The field must hold a hex number, optionally with a minus sign. Empty or other text makes
-    // parseInt throw NumberFormatException. Example: "1000" gives 0x1000 - 0x2D2 = 0xD2E. "0"
+    // The field must hold a hex number, optionally with a minus sign. Empty or other text leaves
+    // the rows as they are. Example: "1000" gives 0x1000 - 0x2D2 = 0xD2E. "0"
     // still gives positive rows, because every offset exceeds 0x2D2. A negative entry can print as
     // a two's-complement value such as FFFF....
-    engsplashVal = Integer.parseInt(txtengSplash.getString(),16)-0x2D2;
+    try
+    {
+      engsplashVal = Integer.parseInt(txtengSplash.getString(),16)-0x2D2;
+    }
+    catch(NumberFormatException e)
+    {
+      return;
+    }
     
     // Each row adds its own fixed offset and shows the sum in upper-case hex. With 0xD2E this row
     // shows 3A0A. The trailing newline keeps each value on its own row.
@@ -280,7 +287,14 @@ public class hexEditor extends FakeMIDlet implements CommandListener
   void hextagsplashExe()
   {
     // Same input rules as hexengsplashExe, with the same 0x2D2 subtracted.
-    tagsplashVal = Integer.parseInt(txttagSplash.getString(),16)-0x2D2;
+    try
+    {
+      tagsplashVal = Integer.parseInt(txttagSplash.getString(),16)-0x2D2;
+    }
+    catch(NumberFormatException e)
+    {
+      return;
+    }
    
    	// With input "1000" the reduced value is 0xD2E, so this row shows 3CAD.
    	tagval6.setText(Integer.toHexString(tagsplashVal+0x2F7F).toUpperCase()+"\n");

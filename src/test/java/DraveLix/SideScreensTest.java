@@ -123,6 +123,13 @@ public class SideScreensTest {
 		assertEquals("DraveLix 1.12", ((Form) Emulator.current()).getTitle());
 		Emulator.command("Back");
 		assertSame(dashBoard, Emulator.current());
+
+		// a tap on the menu's frame below its last item picks nothing and closes the menu
+		Emulator.keys(SOFT_LEFT);
+		Menu menu = (Menu) Emulator.current();
+		Emulator.access().pointerPressed(((Integer) Emulator.field(menu, "left")).intValue() + 5,
+				((Integer) Emulator.field(menu, "bottom")).intValue());
+		assertSame(dashBoard, Emulator.current());
 	}
 
 	@Test

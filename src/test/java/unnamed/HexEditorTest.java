@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
@@ -78,12 +77,13 @@ public class HexEditorTest {
 	}
 
 	@Test
-	public void anEntryThatIsNotHexFails() throws Exception {
-		try {
-			execute("[ENG] Splash Screen", "txtengSplash", "xyz");
-			fail();
-		} catch (NumberFormatException expected) {
-		}
+	public void anEmptyOrNonHexEntryShowsNoValues() throws Exception {
+		Form form = execute("[ENG] Splash Screen", "txtengSplash", "xyz");
+		assertSame(form, Emulator.current());
+		assertEquals("", row(form, 1));
+		Emulator.command("Back");
+		form = execute("[TAG] Splash Screen", "txttagSplash", "");
+		assertEquals("", row(form, 14));
 		Emulator.command("Back");
 	}
 
