@@ -13,10 +13,10 @@ public final class ConstantClass extends ConstantPoolEntry {
         this(dataInputStream.readUnsignedShort());
     }
     
-    private ConstantClass(int i) {
+    private ConstantClass(int nameIndex) {
         // Tag 7 matches the case in ConstantPoolEntry.read that builds this class.
         super((byte) 7);
-        this.name_index = i;
+        this.name_index = nameIndex;
     }
     
     public final String toString() {

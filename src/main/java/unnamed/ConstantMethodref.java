@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class ConstantMethodref extends em {
+public final class ConstantMethodref extends ConstantMemberRef {
     public ConstantMethodref(DataInputStream dataInputStream) throws IOException {
         // Tag 10. The superclass constructor reads the rest of the entry from the stream.
         super((byte) 10, dataInputStream);

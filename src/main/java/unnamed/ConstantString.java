@@ -15,10 +15,10 @@ public final class ConstantString extends ConstantPoolEntry {
         this(dataInputStream.readUnsignedShort());
     }
     
-    private ConstantString(int i) {
+    private ConstantString(int stringIndex) {
         // Tag 8 matches the case in ConstantPoolEntry.read that builds this class.
         super((byte) 8);
-        this.string_index = i;
+        this.string_index = stringIndex;
     }
     
     public final String toString() {

@@ -5,28 +5,28 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class SourceFileAttribute extends ei {
+public final class SourceFileAttribute extends Attribute {
     private int source_file_index;
     
-    public SourceFileAttribute(int i, int i2, DataInputStream dataInputStream, ea eaVar) throws IOException {
+    public SourceFileAttribute(int nameIndex, int length, DataInputStream dataInputStream, ConstantPool pool) throws IOException {
         // Reads the 2-byte unsigned constant pool index that names the source file.
-        this(i, i2, dataInputStream.readUnsignedShort(), eaVar);
+        this(nameIndex, length, dataInputStream.readUnsignedShort(), pool);
     }
     
-    private SourceFileAttribute(int i, int i2, int i3, ea eaVar) {
-        super((byte) 0, i, i2, eaVar);
-        this.source_file_index = i3;
+    private SourceFileAttribute(int nameIndex, int length, int sourceFileIndex, ConstantPool pool) {
+        super((byte) 0, nameIndex, length, pool);
+        this.source_file_index = sourceFileIndex;
     }
     
     public final String getSourceFile() {
-        dy dyVar = null;
+        ConstantUtf8 utf8 = null;
         try {
             // The lookup expects a tag 1 entry. toString repeats this lookup on every call.
-            dyVar = (dy) a_3.a_2(this.source_file_index, (byte) 1);
-        } catch (do_ e) {
+            utf8 = (ConstantUtf8) pool.getEntry(this.source_file_index, (byte) 1);
+        } catch (ConstantPoolException e) {
             throw new RuntimeException(e.getMessage());
         }
-        return dyVar.a;
+        return utf8.value;
     }
     
     public final String toString() {

@@ -20,12 +20,12 @@ public class ConstantPoolTest {
 	 * The README's example, as it stands there.
 	 */
 	static void readmeExample() throws Exception {
-		DataInputStream in = new DataInputStream(ea.class.getResourceAsStream("/unnamed/ea.class"));
+		DataInputStream in = new DataInputStream(ConstantPool.class.getResourceAsStream("/unnamed/ConstantPool.class"));
 		in.skipBytes(8);                                  // magic, minor and major version
-		ea pool = new ea(in);
-		for (int i = 1; i < pool.a.length; i++)
-			if (pool.a[i] != null)
-				System.out.println(i + ": " + pool.a[i]);  // e.g. "2: Class(7)(name = 4)"
+		ConstantPool pool = new ConstantPool(in);
+		for (int i = 1; i < pool.entries.length; i++)
+			if (pool.entries[i] != null)
+				System.out.println(i + ": " + pool.entries[i]);  // e.g. "2: Class(7)(name = 4)"
 		in.skipBytes(6);                                  // access, this class, super class
 		in.skipBytes(2 * in.readUnsignedShort());         // interfaces
 		for (int part = 0; part < 2; part++)              // fields, then methods
@@ -38,15 +38,15 @@ public class ConstantPoolTest {
 			}
 		for (int n = in.readUnsignedShort(); n > 0; n--) { // the class's attributes
 			int name = in.readUnsignedShort(), length = in.readInt();
-			if (((dy) pool.a_2(name, (byte) 1)).a.equals("SourceFile"))
-				System.out.println(new SourceFileAttribute(name, length, in, pool)); // SourceFile(ea.java)
+			if (((ConstantUtf8) pool.getEntry(name, (byte) 1)).value.equals("SourceFile"))
+				System.out.println(new SourceFileAttribute(name, length, in, pool)); // SourceFile(ConstantPool.java)
 			else
 				in.skipBytes(length);
 		}
 	}
 
-	static ea pool(byte[] bytes) throws Exception {
-		return new ea(new DataInputStream(new ByteArrayInputStream(bytes)));
+	static ConstantPool pool(byte[] bytes) throws Exception {
+		return new ConstantPool(new DataInputStream(new ByteArrayInputStream(bytes)));
 	}
 
 	@Test
@@ -60,8 +60,8 @@ public class ConstantPoolTest {
 			System.setOut(out);
 		}
 		String text = printed.toString();
-		assertTrue(text, text.endsWith("\nSourceFile(ea.java)\n"));
-		assertTrue(text, text.indexOf(": Utf8(1)(\"unnamed/ea\")\n") > 0);
+		assertTrue(text, text.endsWith("\nSourceFile(ConstantPool.java)\n"));
+		assertTrue(text, text.indexOf(": Utf8(1)(\"unnamed/ConstantPool\")\n") > 0);
 		assertTrue(text, text.indexOf(": Class(7)(name = ") > 0);
 		assertTrue(text, text.indexOf(": Methodref(10)(class = ") > 0);
 		assertTrue(text, text.indexOf(": String(8)(string = ") > 0);
@@ -70,39 +70,39 @@ public class ConstantPoolTest {
 	@Test
 	public void aLongTakesTwoSlotsAndNumbersPrintTheirValues() throws Exception {
 		// count 5: Long 7 in slots 1-2, Integer -2 in 3, NameAndType(1, 3) in 4
-		ea pool = pool(new byte[] { 0, 5, 5, 0, 0, 0, 0, 0, 0, 0, 7, 3, -1, -1, -1, -2, 12, 0, 1, 0, 3 });
-		assertEquals("Long(5)(7)", pool.a[1].toString());
-		assertEquals(null, pool.a[2]);
-		assertEquals("Integer(3)(-2)", pool.a_2(3, (byte) 3).toString());
-		assertEquals("NameAndType(12)(name = 1, descriptor = 3)", pool.a[4].toString());
+		ConstantPool pool = pool(new byte[] { 0, 5, 5, 0, 0, 0, 0, 0, 0, 0, 7, 3, -1, -1, -1, -2, 12, 0, 1, 0, 3 });
+		assertEquals("Long(5)(7)", pool.entries[1].toString());
+		assertEquals(null, pool.entries[2]);
+		assertEquals("Integer(3)(-2)", pool.getEntry(3, (byte) 3).toString());
+		assertEquals("NameAndType(12)(name = 1, descriptor = 3)", pool.entries[4].toString());
 	}
 
 	@Test
-	public void aBadTagRaisesDo() throws Exception {
+	public void aBadTagRaisesConstantPoolException() throws Exception {
 		try {
 			pool(new byte[] { 0, 2, 2 });
 			fail();
-		} catch (do_ e) {
+		} catch (ConstantPoolException e) {
 			assertEquals("XXXXX tag in constant pool:2", e.getMessage());
 		}
 	}
 
 	@Test
 	public void theLookupRefusesAWrongTagAndAnIndexOutOfRange() throws Exception {
-		ea pool = pool(new byte[] { 0, 3, 1, 0, 1, 'A', 7, 0, 1 });
-		assertEquals("Class(7)(name = 1)", pool.a_2(2, (byte) 7).toString());
+		ConstantPool pool = pool(new byte[] { 0, 3, 1, 0, 1, 'A', 7, 0, 1 });
+		assertEquals("Class(7)(name = 1)", pool.getEntry(2, (byte) 7).toString());
 		try {
-			pool.a_2(2, (byte) 1);
+			pool.getEntry(2, (byte) 1);
 			fail();
-		} catch (do_ e) {
+		} catch (ConstantPoolException e) {
 			assertEquals("constant pool entry 2 is Class(7)(name = 1), not Utf8", e.getMessage());
 		}
 		int[] outside = { 0, 3 };
 		for (int i = 0; i < outside.length; i++)
 			try {
-				pool.a_2(outside[i], (byte) 1);
+				pool.getEntry(outside[i], (byte) 1);
 				fail();
-			} catch (do_ e) {
+			} catch (ConstantPoolException e) {
 				assertEquals("bad constant pool index:" + outside[i], e.getMessage());
 			}
 	}

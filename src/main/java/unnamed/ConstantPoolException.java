@@ -2,8 +2,8 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class do_ extends Exception {
-    public do_(String str) {
+public final class ConstantPoolException extends Exception {
+    public ConstantPoolException(String str) {
         super(str);
     }
     

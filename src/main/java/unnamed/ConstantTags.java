@@ -2,9 +2,9 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class el {
+public final class ConstantTags {
     // The constant pool entry kinds, indexed by tag; 0 and 2 are no tag.
-    public static final String[] b = { "", "Utf8", "", "Integer", "Float", "Long", "Double", "Class", "String",
+    public static final String[] NAMES = { "", "Utf8", "", "Integer", "Float", "Long", "Double", "Class", "String",
             "Fieldref", "Methodref", "InterfaceMethodref", "NameAndType" };
     
     static {

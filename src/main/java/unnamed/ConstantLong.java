@@ -5,17 +5,17 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class eb extends ConstantPoolEntry {
-    public long a;
+public final class ConstantLong extends ConstantPoolEntry {
+    public long value;
     
-    public eb(DataInputStream dataInputStream) throws IOException {
+    public ConstantLong(DataInputStream dataInputStream) throws IOException {
         // Tag 5: an 8-byte signed long; it takes two slots of the pool.
         super((byte) 5);
-        this.a = dataInputStream.readLong();
+        this.value = dataInputStream.readLong();
     }
     
     public final String toString() {
-        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+        return new StringBuffer().append(super.toString()).append("(").append(this.value).append(")").toString();
     }
     
     static {

@@ -5,8 +5,8 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class fe extends em {
-    public fe(DataInputStream dataInputStream) throws IOException {
+public final class ConstantInterfaceMethodref extends ConstantMemberRef {
+    public ConstantInterfaceMethodref(DataInputStream dataInputStream) throws IOException {
         // Tag 11, an interface method reference.
         super((byte) 11, dataInputStream);
     }

@@ -5,17 +5,17 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class ff extends ConstantPoolEntry {
-    public int a;
+public final class ConstantInteger extends ConstantPoolEntry {
+    public int value;
     
-    public ff(DataInputStream dataInputStream) throws IOException {
+    public ConstantInteger(DataInputStream dataInputStream) throws IOException {
         // Tag 3: a 4-byte signed int.
         super((byte) 3);
-        this.a = dataInputStream.readInt();
+        this.value = dataInputStream.readInt();
     }
     
     public final String toString() {
-        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+        return new StringBuffer().append(super.toString()).append("(").append(this.value).append(")").toString();
     }
     
     static {

@@ -2,12 +2,12 @@ package unnamed;
 
 import multime.MultiME;
 
-public abstract class ei {
+public abstract class Attribute {
     // The constant pool that the attribute's indexes point into.
-    public ea a_3;
+    public ConstantPool pool;
     
-    public ei(byte b, int i, int i2, ea eaVar) {
-        this.a_3 = eaVar;
+    public Attribute(byte b, int nameIndex, int length, ConstantPool pool) {
+        this.pool = pool;
     }
     
     static {

@@ -5,14 +5,14 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public abstract class em extends ConstantPoolEntry {
+public abstract class ConstantMemberRef extends ConstantPoolEntry {
     public int class_index;
     public int name_and_type_index;
     
-    public em(byte b, DataInputStream dataInputStream) throws IOException {
+    public ConstantMemberRef(byte tag, DataInputStream dataInputStream) throws IOException {
         // Fieldref, Methodref and InterfaceMethodref: the 2-byte indexes of the class and of the
         // name and type.
-        super(b);
+        super(tag);
         this.class_index = dataInputStream.readUnsignedShort();
         this.name_and_type_index = dataInputStream.readUnsignedShort();
     }

@@ -5,11 +5,11 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class eu extends ConstantPoolEntry {
+public final class ConstantNameAndType extends ConstantPoolEntry {
     public int name_index;
     public int descriptor_index;
     
-    public eu(DataInputStream dataInputStream) throws IOException {
+    public ConstantNameAndType(DataInputStream dataInputStream) throws IOException {
         // Tag 12: the 2-byte indexes of the name and of the descriptor.
         super((byte) 12);
         this.name_index = dataInputStream.readUnsignedShort();

@@ -5,17 +5,17 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class ej extends ConstantPoolEntry {
-    public float a;
+public final class ConstantFloat extends ConstantPoolEntry {
+    public float value;
     
-    public ej(DataInputStream dataInputStream) throws IOException {
+    public ConstantFloat(DataInputStream dataInputStream) throws IOException {
         // Tag 4: a 4-byte IEEE 754 float.
         super((byte) 4);
-        this.a = dataInputStream.readFloat();
+        this.value = dataInputStream.readFloat();
     }
     
     public final String toString() {
-        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+        return new StringBuffer().append(super.toString()).append("(").append(this.value).append(")").toString();
     }
     
     static {

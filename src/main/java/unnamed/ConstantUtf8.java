@@ -5,17 +5,17 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class dy extends ConstantPoolEntry {
-    public String a;
+public final class ConstantUtf8 extends ConstantPoolEntry {
+    public String value;
     
-    public dy(DataInputStream dataInputStream) throws IOException {
+    public ConstantUtf8(DataInputStream dataInputStream) throws IOException {
         // Tag 1: a 2-byte length, then the string in modified UTF-8.
         super((byte) 1);
-        this.a = dataInputStream.readUTF();
+        this.value = dataInputStream.readUTF();
     }
     
     public final String toString() {
-        return new StringBuffer().append(super.toString()).append("(\"").append(this.a).append("\")").toString();
+        return new StringBuffer().append(super.toString()).append("(\"").append(this.value).append("\")").toString();
     }
     
     static {

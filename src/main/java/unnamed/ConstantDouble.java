@@ -5,17 +5,17 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class dn extends ConstantPoolEntry {
-    public double a;
+public final class ConstantDouble extends ConstantPoolEntry {
+    public double value;
     
-    public dn(DataInputStream dataInputStream) throws IOException {
+    public ConstantDouble(DataInputStream dataInputStream) throws IOException {
         // Tag 6: an 8-byte IEEE 754 double; it takes two slots of the pool.
         super((byte) 6);
-        this.a = dataInputStream.readDouble();
+        this.value = dataInputStream.readDouble();
     }
     
     public final String toString() {
-        return new StringBuffer().append(super.toString()).append("(").append(this.a).append(")").toString();
+        return new StringBuffer().append(super.toString()).append("(").append(this.value).append(")").toString();
     }
     
     static {

@@ -5,8 +5,8 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-public final class ee extends em {
-    public ee(DataInputStream dataInputStream) throws IOException {
+public final class ConstantFieldref extends ConstantMemberRef {
+    public ConstantFieldref(DataInputStream dataInputStream) throws IOException {
         // Tag 9, a field reference.
         super((byte) 9, dataInputStream);
     }
