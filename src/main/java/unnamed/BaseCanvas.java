@@ -16,12 +16,12 @@ import multime.misc.PublicKeys;
  */
 public abstract class BaseCanvas extends Canvas implements PublicKeys
 {
-	public bn pages=null;
+	public PanelsScreen pages=null;
 	public Canvas fallback=null;
 	public Image background;
 	public int mode=0;
 	public int subMode=0;
-	public aw view=null;
+	public Menu view=null;
 	private boolean imageReady=false;
 	
 	public Image buffer;
@@ -38,7 +38,7 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 	{
 		setFullScreenMode(true);
 		initGame();
-		view.b();
+		view.reset();
 	}
 	
 	public void paint(Graphics gc)
@@ -54,40 +54,40 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 		
 		if(pages!=null)
 		{
-			al ch=pages.a_2[pages.a_3];
+			Panel panel=pages.panels[pages.current];
 			// Any mode other than 0, 1 or 2 leaves only the background in the buffer.
 			if(mode==0)
 			{
-				view.a(buffer.getGraphics(),ch.a,0);
+				view.paint(buffer.getGraphics(),panel.x,0);
 			}
 			else if(mode==1)
 			{
-				view.a(buffer.getGraphics(),ch.a+ch.e,ch.f+bn.a_5.a_2*(ch.k-ch.j));
+				view.paint(buffer.getGraphics(),panel.x+panel.cursorX,panel.top+PanelsScreen.font.height*(panel.cursorRow-panel.firstRow));
 			}
 			else if(mode==2)
 			{
-				view.a(buffer.getGraphics(),-1,-1);
+				view.paint(buffer.getGraphics(),-1,-1);
 			}
 		}
 		else
 		{
 			if(mode==0)
 			{
-				view.a(buffer.getGraphics(),0,0);
+				view.paint(buffer.getGraphics(),0,0);
 			}
 			else if(mode==1)
 			{
-				view.a(buffer.getGraphics(),background.getWidth(),0);
+				view.paint(buffer.getGraphics(),background.getWidth(),0);
 			}
 			else if(mode==2)
 			{
-				view.a(buffer.getGraphics(),-1,-1);
+				view.paint(buffer.getGraphics(),-1,-1);
 			}
 		}
 		
-		// When h.l is 0 the buffer is copied unchanged; 1 turns it 90 degrees, and any other value
-		// 270.
-		if(h.l==0)
+		// When Config.turn is 0 the buffer is copied unchanged; 1 turns it 90 degrees, and any other
+		// value 270.
+		if(Config.turn==0)
 		{
 			gc.drawImage(buffer,0,0,Graphics.TOP|Graphics.LEFT);
 		}
@@ -95,7 +95,7 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 		{
 			// rotated screen: draw the buffer turned by a quarter
 			Sprite spr=new Sprite(buffer);
-			if(h.l==1)
+			if(Config.turn==1)
 			{
 				spr.setPosition(getWidth()-1,0);
 				spr.setTransform(Sprite.TRANS_ROT90);
@@ -110,19 +110,19 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 	}
 	
 	public BaseCanvas self=this;
-	private void loop(av bs) throws Exception
+	private void loop(StopFlag flag) throws Exception
 	{
 		// Any exception, including an interrupted sleep, ends the loop silently.
 		try
 		{
 			boolean waiting=false;
-			int ws=0;
+			int steps=0;
 			// repeats the held direction until the key is released
 			while(runState!=0)
 			{
-				// bs.a is this thread's own stop flag, raised on key release or when another
-				// direction starts a new thread.
-				if(bs.a)
+				// flag.stopped is this thread's own stop flag, raised on key release or when
+				// another direction starts a new thread.
+				if(flag.stopped)
 				{
 					return;
 				}
@@ -131,66 +131,66 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 				{
 					if(subMode==0)
 					{
-						if(view.b_2()==-1)
+						if(view.back()==-1)
 						{
 							if(pages!=null)
 							{
-								FakeDisplay.getDisplay(MiniCommander.a).setCurrent(pages);
+								FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(pages);
 							}
 							else
 							{
-								FakeDisplay.getDisplay(MiniCommander.a).setCurrent(fallback);
+								FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(fallback);
 							}
 							return;
 						}
 					}
 					else
 					{
-						view.e();
+						view.pageUp();
 					}
 				}
 				else if(runState==Canvas.RIGHT)
 				{
 					if(subMode==0)
 					{
-						if(view.a_5().a_3!=null)
+						if(view.current().submenu!=null)
 						{
-							view.a(true);
+							view.open(true);
 						}
 					}
 					else
 					{
-						view.f();
+						view.pageDown();
 					}
 				}
 				else if(runState==Canvas.UP)
 				{
-					view.c_2();
+					view.up();
 				}
 				else if(runState==Canvas.DOWN)
 				{
-					view.d();
+					view.down();
 				}
 				
 				repaint();
 				serviceRepaints();
 				
-				// The first step waits h.g, the next ten wait h.h each, and every later step waits
-				// h.h/2, so a held key speeds up.
+				// The first step waits Config.repeatDelay, the next ten wait Config.repeatInterval
+				// each, and every later step waits Config.repeatInterval/2, so a held key speeds up.
 				if(waiting)
 				{
-					if(ws++<10)
+					if(steps++<10)
 					{
-						Thread.sleep(h.h);
+						Thread.sleep(Config.repeatInterval);
 					}
 					else
 					{
-						Thread.sleep(h.h/2);
+						Thread.sleep(Config.repeatInterval/2);
 					}
 				}
 				else
 				{
-					Thread.sleep(h.g);
+					Thread.sleep(Config.repeatDelay);
 					waiting=true;
 				}
 			}
@@ -209,17 +209,17 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 		runState=state;
 		if(loop!=null)
 		{
-			loop.a=true;
+			loop.stopped=true;
 		}
-		loop=new av();
+		loop=new StopFlag();
 		worker=new LoopThread(this);
 		worker.start();
 		Thread.yield();
 	}
 	
-	public av loop=null;
+	public StopFlag loop=null;
 	
-	public static void runLoop(BaseCanvas canvas, BaseCanvas self,av loop) throws Exception {
+	public static void runLoop(BaseCanvas canvas, BaseCanvas self,StopFlag loop) throws Exception {
 		canvas.loop(loop);
 	}
 
@@ -228,29 +228,29 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 	
 	public void __keyReleased(int keyCode)
 	{
-		ak.b(ak.a(this,keyCode));
+		Util.keyName(Util.keyNumber(this,keyCode));
 		int action=-1;
 		try
 		{
 			action=this.getGameAction(keyCode);
 		}
 		catch(Exception e){}
-		action=ak.a(action);
+		action=Util.turnAction(action);
 		
 		if(keyCode>=KEY_NUM0&&keyCode<=KEY_NUM9)
 		{
 			return;
 		}
 		// FIRE acts on release rather than on press.
-		if(ak.a(action)==Canvas.FIRE)
+		if(Util.turnAction(action)==Canvas.FIRE)
 		{
-			if(view.a_5().a_3==null)
+			if(view.current().submenu==null)
 			{
 				selectCurrent();
 			}
 			else
 			{
-				view.a(true);
+				view.open(true);
 				repaint();
 			}
 		}
@@ -261,7 +261,7 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 			runState=0;
 			if(loop!=null)
 			{
-				loop.a=true;
+				loop.stopped=true;
 			}
 			worker=null;
 			System.gc();
@@ -283,19 +283,19 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 			game=this.getGameAction(keyCode);
 		}
 		catch(Exception e){}
-		game=ak.a(game);
-		String key=ak.b(ak.a(this,keyCode));
+		game=Util.turnAction(game);
+		String key=Util.keyName(Util.keyNumber(this,keyCode));
 		
 		if(keyCode>=KEY_NUM0&&keyCode<=KEY_NUM9)
 		{
 			// KEY_NUM1 becomes index 0, KEY_NUM2 index 1, and so on; KEY_NUM0 becomes -1.
 			keyCode-=KEY_NUM1;
-			if(keyCode<view.a_4())
+			if(keyCode<view.size())
 			{
 				int ret;
 				// A result of 2 only repaints, 1 selects and returns, and any other value just
 				// returns.
-				if((ret=view.a_6(keyCode))!=2)
+				if((ret=view.choose(keyCode))!=2)
 				{
 					if(ret==1)
 					{
@@ -311,31 +311,31 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 		}
 		else if(key.equals("SOFT1")||key.equals("BACK")||key.equals("C"))
 		{
-			// The back keys go to view.b_2() first. Only when it returns -1 does the display
+			// The back keys go to view.back() first. Only when it returns -1 does the display
 			// switch to pages, or to fallback if pages is null.
-			if(view.b_2()!=-1)
+			if(view.back()!=-1)
 			{
 				repaint();
 				return;
 			}
 			if(pages!=null)
 			{
-				FakeDisplay.getDisplay(MiniCommander.a).setCurrent(pages);
+				FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(pages);
 			}
 			else
 			{
-				FakeDisplay.getDisplay(MiniCommander.a).setCurrent(fallback);
+				FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(fallback);
 			}
 		}
 		else if(key.equals("SOFT2")||key.equals("SOFT3"))
 		{
-			if(view.a_5().a_3==null)
+			if(view.current().submenu==null)
 			{
 				selectCurrent();
 			}
 			else
 			{
-				view.a(true);
+				view.open(true);
 				repaint();
 			}
 		}
@@ -371,15 +371,15 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 	{
 		// id and label are read before clearView runs, and the saved values are what select
 		// receives.
-		int id=view.a_5().a;
-		String txt=view.a_5().a_2;
+		int id=view.current().id;
+		String txt=view.current().label;
 		clearView();
 		select(id,txt);
 	}
 		
 		public void pointerPressed(int x, int y)
 		{
-			if(!h.l_2)
+			if(!Config.pointer)
 			{
 				return;
 			}
@@ -389,18 +389,18 @@ public abstract class BaseCanvas extends Canvas implements PublicKeys
 		
 		public final void clearView()
 		{
-			view.a();
+			view.close();
 		}
 		
 		public Displayable nextDisplay;
 		/**
-		 * next is stored before the j$1 thread starts. The yield and 20 ms sleep give that thread
-		 * a chance to run first; an interrupt only shortens the wait.
+		 * next is stored before the ShowThread starts. The yield and 20 ms sleep give that thread a
+		 * chance to run first; an interrupt only shortens the wait.
 		 */
 		public final void show(Displayable next)
 		{
 			nextDisplay=next;
-			final Thread t=new j$1(this);
+			final Thread t=new ShowThread(this);
 			t.start();
 			try
 			{

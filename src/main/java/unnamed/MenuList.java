@@ -11,14 +11,14 @@ import multime.MultiME;
 
 public final class MenuList extends List implements CommandListener
 {
-	public cg owner;
+	public MenuCanvas owner;
 	
 	static
 	{
 		MultiME.classLoaded("m");
 	}
 	
-	public MenuList(cg owner)
+	public MenuList(MenuCanvas owner)
 	{
 		// 3 is List.IMPLICIT, so picking an item sends the select command to commandAction.
 		super("",3);
@@ -37,13 +37,13 @@ public final class MenuList extends List implements CommandListener
 	{
 		setCommandListener(this);
 		// The first entry appears only while the owner's player is in the STARTED state.
-		if(owner.a_6!=null&&owner.a_6.getState()==Player.STARTED)
+		if(owner.player!=null&&owner.player.getState()==Player.STARTED)
 		{
-			append(cz.az,null);
+			append(Strings.NOW_PLAYING,null);
 		}
-		append(cz.ew,null);
-		append(cz.eA,null);
-		addCommand(new Command(cz.eB,Command.BACK,1));
+		append(Strings.ABOUT,null);
+		append(Strings.CLOSE,null);
+		addCommand(new Command(Strings.BACK,Command.BACK,1));
 	}
 
 	public final void commandAction(Command c, Displayable d)
@@ -54,34 +54,34 @@ public final class MenuList extends List implements CommandListener
 		String s=getString(getSelectedIndex());
 		if(c.getCommandType()==Command.BACK)
 		{
-			FakeDisplay.getDisplay(MiniCommander.a).setCurrent(owner);
+			FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(owner);
 			return;
 		}
 		
 		// The player is released before switching screens. Errors from deallocate are ignored so
 		// the switch still happens.
-		if(s.equals(cz.eA))
+		if(s.equals(Strings.CLOSE))
 		{
-			if(owner.a_6!=null)
+			if(owner.player!=null)
 			{
 				try
 				{
-					owner.a_6.deallocate();
+					owner.player.deallocate();
 				}
 				catch(Exception ex){}
 			}
-			owner.d_2=true;
-			owner.a.a_8(ak.a(owner.a_4,owner.a_2));
-			FakeDisplay.getDisplay(MiniCommander.a).setCurrent(owner.a);
+			owner.closed=true;
+			owner.panels.selectPanel(Util.bound(owner.openedPanel,owner.panelCount));
+			FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(owner.panels);
 		}
-		else if(s.equals(cz.ew))
+		else if(s.equals(Strings.ABOUT))
 		{
-			ak.b(cz.ew,cz.ay,this);
+			Util.showAlert(Strings.ABOUT,Strings.ABOUT_TEXT,this);
 		}
-		else if(s.equals(cz.az))
+		else if(s.equals(Strings.NOW_PLAYING))
 		{
-			cq mz=new cq(owner,null);
-			FakeDisplay.getDisplay(MiniCommander.a).setCurrent(mz);
+			NowPlayingScreen screen=new NowPlayingScreen(owner,null);
+			FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(screen);
 		}
 	}
 

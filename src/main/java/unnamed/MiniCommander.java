@@ -9,12 +9,12 @@ import multime.MultiME;
 public class MiniCommander extends FakeMIDlet
 {
 	// The running instance; the screens reach the display through it.
-	public static MiniCommander a;
+	public static MiniCommander instance;
 	
 	public void startApp()
 	{
-		a=this;
-		cg menu=new cg(new bn());
+		instance=this;
+		MenuCanvas menu=new MenuCanvas(new PanelsScreen());
 		menu.show(menu);
 	}
 	

@@ -9,7 +9,7 @@ public final class TextScroller
 {
 	public Image image;
 	private Graphics g;
-	private by font;
+	private TextFont font;
 	private int cy;
 	
 	static
@@ -17,13 +17,13 @@ public final class TextScroller
 		MultiME.classLoaded("k");
 	}
 	
-	public TextScroller(int w,int h,by font)
+	public TextScroller(int w,int h,TextFont font)
 	{
 		image=Image.createImage(w,h);
 		g=image.getGraphics();
 		this.font=font;
-		// cy is the top of the bottom line; for example, h=100 with a_2=12 gives 88.
-		cy=h-font.a_2;
+		// cy is the top of the bottom line; for example, h=100 with a line height of 12 gives 88.
+		cy=h-font.height;
 		clear();
 	}
 	
@@ -36,9 +36,9 @@ public final class TextScroller
 	// moves the text up by one line and blanks the bottom line
 	private void scroll()
 	{
-		g.copyArea(0,font.a_2,image.getWidth(),cy,0,0,Graphics.TOP|Graphics.LEFT);
+		g.copyArea(0,font.height,image.getWidth(),cy,0,0,Graphics.TOP|Graphics.LEFT);
 		g.setColor(0x000000);
-		g.fillRect(0,cy,image.getWidth(),font.a_2);
+		g.fillRect(0,cy,image.getWidth(),font.height);
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public final class TextScroller
 		while(tl>0)
 		{
 			scroll();
-			font.b(g,text.substring(i,text.length()),0,cy,image.getWidth(),color,count);
+			font.drawHead(g,text.substring(i,text.length()),0,cy,image.getWidth(),color,count);
 			tl-=count[0];
 			i+=count[0];
 		}

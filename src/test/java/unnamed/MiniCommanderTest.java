@@ -25,12 +25,12 @@ public class MiniCommanderTest {
 
 	static final int UP = -1, DOWN = -2, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
 
-	static cg menu;
+	static MenuCanvas menu;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		Emulator.start("unnamed.MiniCommander");
-		menu = (cg) Emulator.current();
+		menu = (MenuCanvas) Emulator.current();
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class MiniCommanderTest {
 	public void menuOverTheLeftPanel() throws Exception {
 		if (Emulator.current() == menu)
 			Emulator.keys('1');
-		assertSame(menu.a, Emulator.current());
+		assertSame(menu.panels, Emulator.current());
 		openMenu();
 	}
 
@@ -55,7 +55,8 @@ public class MiniCommanderTest {
 	}
 
 	/**
-	 * Holds an arrow for the given time: its loop moves once at once, then repeats after h.g.
+	 * Holds an arrow for the given time: its loop moves once at once, then repeats after
+	 * Config.repeatDelay.
 	 */
 	static void arrow(int code, int ms) throws Exception {
 		Emulator.access().keyPressed(code);
@@ -65,21 +66,21 @@ public class MiniCommanderTest {
 	}
 
 	static int cursor() throws Exception {
-		return menu.view.a_5().a;
+		return menu.view.current().id;
 	}
 
 	@Test
 	public void aDigitPicksAPanelAndTheLeftSoftKeyGoesBack() throws Exception {
-		assertEquals(3, menu.view.a_4());
-		assertEquals(cz.fb, ((aw) ((java.util.Vector) Emulator.field(menu.view, "b_3")).elementAt(1)).a_2);
+		assertEquals(3, menu.view.size());
+		assertEquals(Strings.RIGHT_PANEL, ((Menu) ((java.util.Vector) Emulator.field(menu.view, "items")).elementAt(1)).label);
 		Emulator.keys('2');
-		assertSame(menu.a, Emulator.current());
-		assertEquals(1, menu.a.a_3);
+		assertSame(menu.panels, Emulator.current());
+		assertEquals(1, menu.panels.current);
 		openMenu();
-		assertEquals(1, menu.a_4);
+		assertEquals(1, menu.openedPanel);
 		Emulator.keys(SOFT_LEFT);
-		assertSame(menu.a, Emulator.current());
-		assertEquals(1, menu.a.a_3);
+		assertSame(menu.panels, Emulator.current());
+		assertEquals(1, menu.panels.current);
 	}
 
 	@Test
@@ -88,7 +89,7 @@ public class MiniCommanderTest {
 		assertEquals(1, cursor());
 		arrow(UP, 100);
 		assertEquals(0, cursor());
-		arrow(DOWN, h.g + h.h);
+		arrow(DOWN, Config.repeatDelay + Config.repeatInterval);
 		assertEquals(2, cursor());
 		assertEquals(0, BaseCanvas.runState);
 		arrow(UP, 100);
@@ -103,12 +104,12 @@ public class MiniCommanderTest {
 		assertSame(menu, Emulator.current());
 		Emulator.access().keyReleased(FIRE);
 		Emulator.flush();
-		assertSame(menu.a, Emulator.current());
-		assertEquals(1, menu.a.a_3);
+		assertSame(menu.panels, Emulator.current());
+		assertEquals(1, menu.panels.current);
 		openMenu();
 		Emulator.keys(SOFT_RIGHT);
-		assertSame(menu.a, Emulator.current());
-		assertEquals(0, menu.a.a_3);
+		assertSame(menu.panels, Emulator.current());
+		assertEquals(0, menu.panels.current);
 	}
 
 	@Test
@@ -118,43 +119,43 @@ public class MiniCommanderTest {
 		Emulator.keys('3');
 		List options = (List) Emulator.current();
 		assertEquals(2, options.size());
-		Emulator.command(cz.eB);
+		Emulator.command(Strings.BACK);
 		assertSame(menu, Emulator.current());
 
 		Emulator.keys('3');
 		options.setSelectedIndex(0, true);
 		Emulator.access().commandAction(List.SELECT_COMMAND, options);
 		Alert about = (Alert) Emulator.current();
-		assertEquals(cz.ew, about.getTitle());
-		assertEquals(cz.ay, about.getString());
+		assertEquals(Strings.ABOUT, about.getTitle());
+		assertEquals(Strings.ABOUT_TEXT, about.getString());
 
 		options.setSelectedIndex(1, true);
 		Emulator.access().commandAction(List.SELECT_COMMAND, options);
 		Emulator.flush();
-		assertSame(menu.a, Emulator.current());
-		assertTrue(menu.d_2);
-		assertEquals(1, menu.a.a_3);
+		assertSame(menu.panels, Emulator.current());
+		assertTrue(menu.closed);
+		assertEquals(1, menu.panels.current);
 	}
 
 	@Test
 	public void textScrollerPrintsOnTheBottomLineAndScrollsUp() {
-		by font = new by(Font.getDefaultFont());
-		TextScroller scroller = new TextScroller(60, 3 * font.a_2, font);
+		TextFont font = new TextFont(Font.getDefaultFont());
+		TextScroller scroller = new TextScroller(60, 3 * font.height, font);
 		scroller.print("W", 0xFFFFFF);
-		assertTrue(lit(scroller.image, 2 * font.a_2));
-		assertTrue(!lit(scroller.image, font.a_2));
+		assertTrue(lit(scroller.image, 2 * font.height));
+		assertTrue(!lit(scroller.image, font.height));
 		// a line too wide for 60 pixels takes two lines, the first scrolled up
 		scroller.print("WWWWWWWWWWWWWWWWWWWW", 0xFFFFFF);
 		assertTrue(lit(scroller.image, 0));
-		assertTrue(lit(scroller.image, font.a_2));
-		assertTrue(lit(scroller.image, 2 * font.a_2));
+		assertTrue(lit(scroller.image, font.height));
+		assertTrue(lit(scroller.image, 2 * font.height));
 	}
 
 	/**
 	 * Whether any pixel of the line starting at y is not black.
 	 */
 	static boolean lit(Image image, int y) {
-		int h = new by(Font.getDefaultFont()).a_2;
+		int h = new TextFont(Font.getDefaultFont()).height;
 		int[] rgb = new int[image.getWidth() * h];
 		image.getRGB(rgb, 0, image.getWidth(), 0, y, image.getWidth(), h);
 		for (int i = 0; i < rgb.length; i++)

@@ -5,9 +5,9 @@ import multime.MultiME;
 /**
  * Stop flag of one key-repeat loop.
  */
-public final class av
+public final class StopFlag
 {
-	public boolean a=false;
+	public boolean stopped=false;
 	
 	static
 	{

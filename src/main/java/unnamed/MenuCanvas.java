@@ -9,49 +9,49 @@ import multime.MultiME;
 /**
  * The menu canvas over the panels: one item per panel, and Options.
  */
-public final class cg extends BaseCanvas
+public final class MenuCanvas extends BaseCanvas
 {
-	public bn a;
+	public PanelsScreen panels;
 	// the player; nothing here plays, so it stays null
-	public Player a_6=null;
+	public Player player=null;
 	// the panel current when the menu opened, and the number of panels
-	public int a_4;
-	public int a_2;
+	public int openedPanel;
+	public int panelCount;
 	// set once MenuList closes the menu
-	public boolean d_2=false;
+	public boolean closed=false;
 	
-	public cg(bn panels)
+	public MenuCanvas(PanelsScreen panels)
 	{
-		a=panels;
+		this.panels=panels;
 		pages=panels;
 		mode=1;
-		a_2=panels.a_2.length;
-		panels.a_4=this;
+		panelCount=panels.panels.length;
+		panels.menu=this;
 	}
 	
 	public void initGame()
 	{
-		a_4=a.a_3;
+		openedPanel=panels.current;
 		background=Image.createImage(getWidth(),getHeight());
-		a.paint(background.getGraphics());
-		view=new aw(-1,null);
-		for(int i=0;i<a_2;i++)
+		panels.paint(background.getGraphics());
+		view=new Menu(-1,null);
+		for(int i=0;i<panelCount;i++)
 		{
-			view.a_7(new aw(i,i==0?cz.fa:cz.fb));
+			view.add(new Menu(i,i==0?Strings.LEFT_PANEL:Strings.RIGHT_PANEL));
 		}
-		view.a_7(new aw(a_2,cz.fc));
+		view.add(new Menu(panelCount,Strings.OPTIONS));
 	}
 	
 	public void select(int id,String label)
 	{
-		if(id<a_2)
+		if(id<panelCount)
 		{
-			a.a_8(id);
-			FakeDisplay.getDisplay(MiniCommander.a).setCurrent(a);
+			panels.selectPanel(id);
+			FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(panels);
 		}
 		else
 		{
-			FakeDisplay.getDisplay(MiniCommander.a).setCurrent(new MenuList(this));
+			FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(new MenuList(this));
 		}
 	}
 	

@@ -11,12 +11,12 @@ import multime.MultiME;
 /**
  * Key and screen helpers.
  */
-public final class ak
+public final class Util
 {
 	/**
 	 * The key's number: 1 and 2 the left and right soft keys, 4 Back, 5 C, 0 any other key.
 	 */
-	public static int a(Canvas c,int keyCode)
+	public static int keyNumber(Canvas c,int keyCode)
 	{
 		switch(keyCode)
 		{
@@ -33,7 +33,7 @@ public final class ak
 	}
 	
 	// The key number's name; "" for a key without one.
-	public static String b(int key)
+	public static String keyName(int key)
 	{
 		switch(key)
 		{
@@ -52,12 +52,12 @@ public final class ak
 	}
 	
 	/**
-	 * The game action turned with the screen (h.l), so that the arrows keep their direction on
-	 * the turned picture.
+	 * The game action turned with the screen (Config.turn), so that the arrows keep their direction
+	 * on the turned picture.
 	 */
-	public static int a(int action)
+	public static int turnAction(int action)
 	{
-		if(h.l==0)
+		if(Config.turn==0)
 		{
 			return action;
 		}
@@ -66,21 +66,21 @@ public final class ak
 		{
 			if(from[i]==action)
 			{
-				return from[(i+(h.l==1?3:1))%4];
+				return from[(i+(Config.turn==1?3:1))%4];
 			}
 		}
 		return action;
 	}
 	
-	public static void b(String title,String text,Displayable next)
+	public static void showAlert(String title,String text,Displayable next)
 	{
 		Alert alert=new Alert(title,text,null,AlertType.INFO);
 		alert.setTimeout(Alert.FOREVER);
-		FakeDisplay.getDisplay(MiniCommander.a).setCurrent(alert,next);
+		FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(alert,next);
 	}
 	
 	// i kept within 0 .. count-1.
-	public static int a(int i,int count)
+	public static int bound(int i,int count)
 	{
 		return i>=count?count-1:(i<0?0:i);
 	}

@@ -7,21 +7,21 @@ import multime.MultiME;
  * BaseCanvas.show's thread: prepares the canvas, then shows its nextDisplay. Any exception ends
  * it quietly.
  */
-public final class j$1 extends Thread
+public final class ShowThread extends Thread
 {
-	private final BaseCanvas a;
+	private final BaseCanvas canvas;
 	
-	public j$1(BaseCanvas canvas)
+	public ShowThread(BaseCanvas canvas)
 	{
-		a=canvas;
+		this.canvas=canvas;
 	}
 	
 	public final void run()
 	{
 		try
 		{
-			a.startGame();
-			FakeDisplay.getDisplay(MiniCommander.a).setCurrent(a.nextDisplay);
+			canvas.startGame();
+			FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(canvas.nextDisplay);
 		}
 		catch(Exception ex)
 		{

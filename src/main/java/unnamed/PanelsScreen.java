@@ -11,48 +11,48 @@ import multime.misc.PublicKeys;
  * The panels screen: two panels side by side, one of them current. A key on it opens the menu
  * again.
  */
-public final class bn extends Canvas implements PublicKeys
+public final class PanelsScreen extends Canvas implements PublicKeys
 {
-	public al[] a_2;
-	public int a_3=0;
+	public Panel[] panels;
+	public int current=0;
 	// the menu canvas over these panels
-	public cg a_4;
-	public static by a_5;
+	public MenuCanvas menu;
+	public static TextFont font;
 	
-	public bn()
+	public PanelsScreen()
 	{
 		setFullScreenMode(true);
-		a_5=new by(Font.getDefaultFont());
-		a_2=new al[2];
-		for(int i=0;i<a_2.length;i++)
+		font=new TextFont(Font.getDefaultFont());
+		panels=new Panel[2];
+		for(int i=0;i<panels.length;i++)
 		{
-			a_2[i]=new al();
-			a_2[i].a=i*getWidth()/a_2.length;
-			a_2[i].e=4;
-			a_2[i].f=a_5.a_2;
+			panels[i]=new Panel();
+			panels[i].x=i*getWidth()/panels.length;
+			panels[i].cursorX=4;
+			panels[i].top=font.height;
 		}
 	}
 	
 	// makes panel i current, kept in range
-	public final void a_8(int i)
+	public final void selectPanel(int i)
 	{
-		a_3=ak.a(i,a_2.length);
+		current=Util.bound(i,panels.length);
 		repaint();
 	}
 	
 	public void paint(Graphics g)
 	{
-		int w=getWidth()/a_2.length;
+		int w=getWidth()/panels.length;
 		g.setColor(0xFFFFFF);
 		g.fillRect(0,0,getWidth(),getHeight());
-		for(int i=0;i<a_2.length;i++)
+		for(int i=0;i<panels.length;i++)
 		{
-			al p=a_2[i];
-			g.setColor(i==a_3?0x3060C0:0xC0C0C0);
-			g.fillRect(p.a,0,w,p.f);
-			g.fillRect(p.a+1,p.f+a_5.a_2*(p.k-p.j),w-2,a_5.a_2);
+			Panel p=panels[i];
+			g.setColor(i==current?0x3060C0:0xC0C0C0);
+			g.fillRect(p.x,0,w,p.top);
+			g.fillRect(p.x+1,p.top+font.height*(p.cursorRow-p.firstRow),w-2,font.height);
 			g.setColor(0x000000);
-			g.drawRect(p.a,0,w-1,getHeight()-1);
+			g.drawRect(p.x,0,w-1,getHeight()-1);
 		}
 	}
 	
@@ -73,7 +73,7 @@ public final class bn extends Canvas implements PublicKeys
 	
 	public void __keyPressed(int keyCode)
 	{
-		a_4.show(a_4);
+		menu.show(menu);
 	}
 	
 	public void __keyRepeated(int keyCode){}

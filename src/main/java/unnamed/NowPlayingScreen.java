@@ -11,23 +11,23 @@ import multime.misc.PublicKeys;
  * The 'now playing' screen: the player's state, printed into a TextScroller. Any key goes back to
  * the menu.
  */
-public final class cq extends Canvas implements PublicKeys
+public final class NowPlayingScreen extends Canvas implements PublicKeys
 {
-	private cg a;
-	private TextScroller b;
+	private MenuCanvas owner;
+	private TextScroller scroller;
 	
-	public cq(cg owner,Object o)
+	public NowPlayingScreen(MenuCanvas owner,Object o)
 	{
-		a=owner;
+		this.owner=owner;
 		setFullScreenMode(true);
-		b=new TextScroller(getWidth(),getHeight(),bn.a_5);
-		b.print(cz.az,0xFFFFFF);
-		b.print(owner.a_6==null?"-":"State "+owner.a_6.getState(),0xFFFFFF);
+		scroller=new TextScroller(getWidth(),getHeight(),PanelsScreen.font);
+		scroller.print(Strings.NOW_PLAYING,0xFFFFFF);
+		scroller.print(owner.player==null?"-":"State "+owner.player.getState(),0xFFFFFF);
 	}
 	
 	public void paint(Graphics g)
 	{
-		g.drawImage(b.image,0,0,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(scroller.image,0,0,Graphics.TOP|Graphics.LEFT);
 	}
 	
 	public void keyPressed(int keyCode)
@@ -47,7 +47,7 @@ public final class cq extends Canvas implements PublicKeys
 	
 	public void __keyPressed(int keyCode)
 	{
-		FakeDisplay.getDisplay(MiniCommander.a).setCurrent(a);
+		FakeDisplay.getDisplay(MiniCommander.instance).setCurrent(owner);
 	}
 	
 	public void __keyRepeated(int keyCode){}

@@ -8,30 +8,30 @@ import multime.MultiME;
 /**
  * The font of the panels and of TextScroller.
  */
-public final class by
+public final class TextFont
 {
-	public Font a;
+	public Font font;
 	// Line height.
-	public int a_2;
+	public int height;
 	
-	public by(Font font)
+	public TextFont(Font font)
 	{
-		a=font;
-		a_2=font.getHeight();
+		this.font=font;
+		height=font.getHeight();
 	}
 	
 	/**
 	 * Draws the longest head of s that fits width, and puts its length in count[0]: at least 1
 	 * for a non-empty string, so that callers always advance.
 	 */
-	public final void b(Graphics g,String s,int x,int y,int width,int color,int[] count)
+	public final void drawHead(Graphics g,String s,int x,int y,int width,int color,int[] count)
 	{
 		int n=s.length();
-		while(n>1&&a.substringWidth(s,0,n)>width)
+		while(n>1&&font.substringWidth(s,0,n)>width)
 		{
 			n--;
 		}
-		g.setFont(a);
+		g.setFont(font);
 		g.setColor(color);
 		g.drawSubstring(s,0,n,x,y,Graphics.TOP|Graphics.LEFT);
 		count[0]=n;

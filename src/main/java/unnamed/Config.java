@@ -5,15 +5,15 @@ import multime.MultiME;
 /**
  * Settings that BaseCanvas reads.
  */
-public final class h
+public final class Config
 {
 	// Screen turn: 0 none, 1 a quarter, any other value three quarters.
-	public static int l=0;
+	public static int turn=0;
 	// Milliseconds before a held arrow first repeats, and between the repeats after it.
-	public static int g=400;
-	public static int h=150;
+	public static int repeatDelay=400;
+	public static int repeatInterval=150;
 	// Pointer input on.
-	public static boolean l_2=true;
+	public static boolean pointer=true;
 	
 	static
 	{
