@@ -61,7 +61,7 @@ public class DashBoard extends Canvas implements PublicKeys {
 	private static final int FUNCTION_MEMORY_STORE = 44;
 	private static final int FUNCTION_MEMORY_ADD = 48;
 	private static final int FUNCTION_MEMORY_CLEAR = 52;
-	private static final int FUNCTION_CLEAR = 69;
+	static final int FUNCTION_CLEAR = 69;
 	private static final int FUNCTION_ALL_CLEAR = 70;
 	// conversion n: 80 + 2n one way, 81 + 2n the other
 	private static final int FUNCTION_CONVERSION = 80;

@@ -113,7 +113,7 @@ public class DraveLix_2 extends FakeMIDlet implements CommandListener {
 			settings.show(display, dashBoard);
 		else if (command == commandClear) {
 			if (dashBoard != null)
-				dashBoard.handleFunction(69);
+				dashBoard.handleFunction(DashBoard.FUNCTION_CLEAR);
 		} else if (command == commandUndo) {
 			if (dashBoard != null)
 				dashBoard.undo();

@@ -22,65 +22,59 @@ public final class BitmapFont {
         loadGlyphs("6x9.png", 255);
     }
 
-    private static void loadGlyphs(String str, int i) {
-        Object obj = null;
+    private static void loadGlyphs(String name, int color) {
         sheet = null;
         try {
-            sheet = MultiME.createImage(new StringBuffer().append("/res/").append(str).toString(), "BitmapFont");
-        } catch (Exception unused) {
+            sheet = MultiME.createImage(new StringBuffer().append("/res/").append(name).toString(), "BitmapFont");
+        } catch (Exception e) {
         }
         int width = sheet.getWidth();
         int height = sheet.getHeight();
-        int[] iArr = new int[(width * height)];
-        sheet.getRGB(iArr, 0, width, 0, 0, width, height);
+        int[] pixels = new int[width * height];
+        sheet.getRGB(pixels, 0, width, 0, 0, width, height);
         // Opaque black pixels take the given colour, everything else becomes transparent
-        for (int i2 = 0; i2 < iArr.length; i2++) {
-            if (iArr[i2] == -16777216) {
-                // With i = 255 this gives 0xFF0000FF, opaque blue.
-                iArr[i2] = (-16777216 + i) | 0;
+        for (int p = 0; p < pixels.length; p++) {
+            if (pixels[p] == 0xFF000000) {
+                // With color 255 this gives 0xFF0000FF, opaque blue.
+                pixels[p] = 0xFF000000 + color;
             } else {
-                iArr[i2] = 0;
+                pixels[p] = 0;
             }
         }
         // The sheet is a 16 by 14 grid: 224 glyphs starting at code 32.
         glyphHeight = height / 14;
         glyphWidth = width / 16;
         glyphs = new Image[227];
-        sheet = Image.createRGBImage(iArr, width, height, true);
-        int i3 = 0;
-        while (13 >= i3) {
-            int i4 = 0;
-            while (15 >= i4) {
-                // The index reduces to row * 16 + column, 0..223, so the last three slots stay
-                // null.
-                glyphs[((i3 * 16) + i4 + 32) - 32] = Image.createImage(sheet, i4 * glyphWidth, i3 * glyphHeight, glyphWidth, glyphHeight, 0);
-                i4++;
+        sheet = Image.createRGBImage(pixels, width, height, true);
+        int row = 0;
+        while (row <= 13) {
+            int column = 0;
+            while (column <= 15) {
+                // Slots 0..223 are filled, so the last three stay null.
+                glyphs[row * 16 + column] = Image.createImage(sheet, column * glyphWidth, row * glyphHeight, glyphWidth, glyphHeight, 0);
+                column++;
             }
-            i3++;
+            row++;
         }
         sheet = null;
     }
 
-    public static void drawText(Graphics graphics, String str, int i, int i2) {
-        int i3 = 0;
-        while (str.length() - 1 >= i3) {
-            char charAt = str.charAt(i3);
-            int i4 = 0;
-            if (charAt > 255) {
-                i4 = 255;
-            }
+    public static void drawText(Graphics g, String text, int x, int y) {
+        int n = 0;
+        while (n < text.length()) {
+            char c = text.charAt(n);
             // Characters above 255 are shifted down into the sheet's 8-bit range
-            if (i4 != 0) {
+            if (c > 255) {
                 // For example, U+0410 (1040) maps to 192.
-                charAt = (char) (charAt - 848);
+                c = (char) (c - 848);
             }
             try {
                 // Glyph index is code minus 32. Codes outside the table throw and are skipped, but
-                // the pen still advances. Anchor 20 is TOP | LEFT.
-                graphics.drawImage(glyphs[charAt - ' '], (glyphs[0].getWidth() * i3) + i, i2, 20);
-            } catch (Exception unused) {
+                // the pen still advances.
+                g.drawImage(glyphs[c - ' '], (glyphs[0].getWidth() * n) + x, y, Graphics.TOP | Graphics.LEFT);
+            } catch (Exception e) {
             }
-            i3++;
+            n++;
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import multime.MultiME;
 
 public final class ConstantPoolException extends Exception {
-    public ConstantPoolException(String str) {
-        super(str);
+    public ConstantPoolException(String message) {
+        super(message);
     }
     
     static {

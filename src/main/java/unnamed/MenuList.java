@@ -20,8 +20,8 @@ public final class MenuList extends List implements CommandListener
 	
 	public MenuList(MenuCanvas owner)
 	{
-		// 3 is List.IMPLICIT, so picking an item sends the select command to commandAction.
-		super("",3);
+		// An implicit list: picking an item sends the select command to commandAction.
+		super("",List.IMPLICIT);
 		this.owner=owner;
 		try
 		{

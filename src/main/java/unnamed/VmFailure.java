@@ -9,8 +9,8 @@ public final class VmFailure extends VirtualMachineError {
     public VmFailure() {
     }
     
-    public VmFailure(String str) {
-        super(str);
+    public VmFailure(String message) {
+        super(message);
     }
     
     static {
